@@ -29,6 +29,7 @@ class InternetCheck {
                 it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> return true
                 it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> return true
                 it.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> return true
+                else -> {}
             }
         }
 

@@ -150,7 +150,7 @@ class QuoteFragment : Fragment() {
                     R.color.notBookmarkQuoteImage))
 
                 val findIndex = LoadingBookmark.bookmarkQuote!!.indexOfFirst { it.quote == nowQuote!!.quote }
-                val bookmarkDao = BookmarkDatabase.getBookmarkDatabase()!!.bookmarkDao()
+                val bookmarkDao = BookmarkDatabase.getBookmarkDatabase(requireContext())!!.bookmarkDao()
                 // The stored uid is reused so the delete targets the existing row.
                 bookmarkDao.delete(Bookmark(LoadingBookmark.bookmarkQuote!![findIndex].uid,
                     nowQuote!!.quote, nowQuote!!.origin))
@@ -161,7 +161,7 @@ class QuoteFragment : Fragment() {
                     R.color.bookmarkQuoteImage))
 
                 // 북마크에 저장함 (Inputting To Bookmark)
-                val bookmarkDao = BookmarkDatabase.getBookmarkDatabase()!!.bookmarkDao()
+                val bookmarkDao = BookmarkDatabase.getBookmarkDatabase(requireContext())!!.bookmarkDao()
                 bookmarkDao.insert(Bookmark(null, nowQuote!!.quote, nowQuote!!.origin))
             }
             // The cached bookmark list is refreshed so the next check sees this change.

@@ -58,7 +58,7 @@ class SearchAdapter(private val context: Context, private val originList: Mutabl
             val intent = Intent(context, MainActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra(
-                    "SearchIntent", originList[position].idx + "@구분ㄴ@" + originList[position].quote
+                    "SearchIntent", originList[position].idx.toString() + "@구분ㄴ@" + originList[position].quote
                             + "@구분ㄴ@" + originList[position].origin
                 )
 

@@ -138,6 +138,7 @@ class SearchViewActivity : BasicActivity() {
                 selectedQuote.addAll(GetFirebaseQuote.studyQuote)
                 selectedQuote.addAll(GetFirebaseQuote.healthQuote)
                 selectedQuote.addAll(GetFirebaseQuote.motivationQuote)
+                selectedQuote.addAll(GetFirebaseQuote.lifeQuote)
                 selectedQuote.addAll(GetFirebaseQuote.filmQuote)
             }
 

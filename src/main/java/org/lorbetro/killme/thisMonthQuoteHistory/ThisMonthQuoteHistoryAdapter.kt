@@ -127,7 +127,7 @@ class ThisMonthQuoteHistoryAdapter(private val context: Context,
                         val deleteBookmarkQuoteIndex = bookmarkQuoteTemp.indexOfFirst { it.quote == quote }
                         // Deletes using the uid of the first bookmark with the same quote text,
                         // paired with this row's quote and origin.
-                        BookmarkDatabase.getBookmarkDatabase()!!.bookmarkDao().delete(Bookmark(bookmarkQuoteTemp[deleteBookmarkQuoteIndex].uid, quote, origin))
+                        BookmarkDatabase.getBookmarkDatabase(context)!!.bookmarkDao().delete(Bookmark(bookmarkQuoteTemp[deleteBookmarkQuoteIndex].uid, quote, origin))
                     }
                     //북마크 되어있지 않다면 별모양 체크
                     else {
@@ -135,7 +135,7 @@ class ThisMonthQuoteHistoryAdapter(private val context: Context,
                         holder.bookmarkQuote.setColorFilter(ContextCompat.getColor(context,
                             R.color.bookmarkQuoteImage))
                         // A null uid is passed for the new row.
-                        BookmarkDatabase.getBookmarkDatabase()!!.bookmarkDao().insert(Bookmark(null, quote, origin))
+                        BookmarkDatabase.getBookmarkDatabase(context)!!.bookmarkDao().insert(Bookmark(null, quote, origin))
                     }
                     // Refreshes the shared bookmark list so later binds and clicks see this
                     // change.

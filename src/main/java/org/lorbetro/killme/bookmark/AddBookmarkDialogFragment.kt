@@ -42,7 +42,7 @@ class AddBookmarkDialogFragment : BottomSheetDialogFragment() {
         val fragment: Fragment = BookmarkFragment()
         val transaction: FragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment, )
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onCreateView(

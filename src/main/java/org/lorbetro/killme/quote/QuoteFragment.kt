@@ -293,6 +293,7 @@ class QuoteFragment : Fragment() {
     }
 
     private fun showQuote(quote: Quote) {
+        nowQuote = quote
         checkFavoriteText(quote)
         binding.textView.text = quote.quote
         binding.quoteFrom.text = quote.origin

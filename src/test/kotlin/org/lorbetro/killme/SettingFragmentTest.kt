@@ -1,0 +1,35 @@
+package org.lorbetro.killme
+
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.lorbetro.killme.AppTestSupport.idle
+import org.lorbetro.killme.AppTestSupport.startApp
+import org.lorbetro.killme.homeScreenWidget.HomeScreenSettingActivity
+import org.lorbetro.killme.pushNotification.PushNotificationActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J16: the settings tab opens the reminder settings (J13) and the widget settings (J11). */
+@RunWith(RobolectricTestRunner::class)
+class SettingFragmentTest {
+
+    @Before
+    fun setUp() = AppTestSupport.resetApp()
+
+    @Test
+    fun settingTabOpensReminderAndWidgetSettings() {
+        val main = startApp()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.setting
+        idle()
+
+        main.findViewById<View>(R.id.intentPushNotification).performClick()
+        assertEquals(PushNotificationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.findViewById<View>(R.id.intentHomeScreenWidget).performClick()
+        assertEquals(HomeScreenSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}

@@ -11,6 +11,7 @@ import org.lorbetro.killme.manageQuote.GetFirebaseQuote
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -59,10 +60,13 @@ object AppTestSupport {
     }
 
     /** Starts the app as the launcher does: SplashActivity, then the MainActivity it opens. */
-    fun startApp(): MainActivity {
+    fun startApp(): MainActivity = startAppController().get()
+
+    /** As [startApp], keeping the controller that moves MainActivity through its lifecycle. */
+    fun startAppController(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val next = shadowOf(splash).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 }

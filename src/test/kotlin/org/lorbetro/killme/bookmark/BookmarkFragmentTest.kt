@@ -3,7 +3,6 @@ package org.lorbetro.killme.bookmark
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,15 +20,11 @@ import org.lorbetro.killme.AppTestSupport
 import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.AppTestSupport.startApp
 import org.lorbetro.killme.R
-import org.lorbetro.killme.SplashActivity
 import org.lorbetro.killme.bookmark.roomDB.BookmarkDatabase
 import org.lorbetro.killme.main.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J6: the bookmark tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,10 +147,7 @@ class BookmarkFragmentTest {
 
     @Test
     fun leavingTheAppWithTheSheetOpenDoesNotCrash() {
-        // startApp(), keeping the controller to send the main screen to the background
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val main = AppTestSupport.startAppController()
         openAddSheet(openBookmarkTab(main.get()))
 
         main.pause().stop()

@@ -2,7 +2,6 @@ package org.lorbetro.killme.manageQuote
 
 import android.app.Dialog
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -16,15 +15,12 @@ import org.lorbetro.killme.AppTestSupport.context
 import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.AppTestSupport.idleUntil
 import org.lorbetro.killme.R
-import org.lorbetro.killme.SplashActivity
 import org.lorbetro.killme.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J4: choosing categories, started from the quote screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +30,6 @@ class SelectCategoryActivityTest {
     fun setUp() = AppTestSupport.resetApp()
 
     private fun prefs() = context().getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE)
-
-    /** As AppTestSupport.startApp, but keeps MainActivity's controller to drive its return to the front. */
-    private fun startAppControlled(): ActivityController<MainActivity> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
-    }
 
     /** Clicks the quote screen's category label and starts the activity it asks for. */
     private fun openFromQuoteScreen(main: MainActivity): SelectCategoryActivity {
@@ -52,7 +41,7 @@ class SelectCategoryActivityTest {
 
     @Test
     fun chosenCategoriesAndOriginAreSavedForTheQuoteScreen() {
-        val controller = startAppControlled()
+        val controller = AppTestSupport.startAppController()
         val main = controller.get()
         val select = openFromQuoteScreen(main)
         controller.pause().stop()

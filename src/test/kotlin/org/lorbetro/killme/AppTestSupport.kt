@@ -3,6 +3,7 @@ package org.lorbetro.killme
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.lorbetro.killme.bookmark.roomDB.BookmarkDatabase
 import org.lorbetro.killme.bookmark.roomDB.LoadingBookmark
 import org.lorbetro.killme.event.GetFirebaseEventData
@@ -57,6 +58,12 @@ object AppTestSupport {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
             Thread.sleep(50)
         }
+    }
+
+    /** Taps a bottom navigation tab of the main screen (R.id.killme, save, main, setting). */
+    fun selectTab(main: MainActivity, tab: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
+        idle()
     }
 
     /** Starts the app as the launcher does: SplashActivity, then the MainActivity it opens. */

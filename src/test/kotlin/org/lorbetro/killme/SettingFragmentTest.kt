@@ -1,12 +1,10 @@
 package org.lorbetro.killme
 
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.AppTestSupport.startApp
 import org.lorbetro.killme.homeScreenWidget.HomeScreenSettingActivity
 import org.lorbetro.killme.pushNotification.PushNotificationActivity
@@ -23,8 +21,7 @@ class SettingFragmentTest {
     @Test
     fun settingTabOpensReminderAndWidgetSettings() {
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.setting
-        idle()
+        AppTestSupport.selectTab(main, R.id.setting)
 
         main.findViewById<View>(R.id.intentPushNotification).performClick()
         assertEquals(PushNotificationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -34,8 +33,7 @@ class BookmarkFragmentTest {
     fun setUp() = AppTestSupport.resetApp()
 
     private fun openBookmarkTab(main: MainActivity): BookmarkFragment {
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.save
-        idle()
+        AppTestSupport.selectTab(main, R.id.save)
         return shownFragment(main)
     }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -47,8 +46,7 @@ class EventFragmentTest {
         data.child("$otherDay 00:00:03").setValue("다른 날 들어온 명언")
 
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.main)
 
         assertEquals("이번 달 주제: 새로운 시작", main.findViewById<TextView>(R.id.eventTime).text.toString())
 

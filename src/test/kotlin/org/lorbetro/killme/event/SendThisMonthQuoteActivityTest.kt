@@ -79,8 +79,7 @@ class SendThisMonthQuoteActivityTest {
     @Test
     fun aQuoteOfNineCharactersIsRefusedAndNothingIsStored() {
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.main)
         val send = openSendScreen(main)
         val before = storedUnder(month)
 

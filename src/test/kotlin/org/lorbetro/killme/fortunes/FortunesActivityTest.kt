@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import fortune.FortuneServer
 import java.time.LocalDate
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lorbetro.killme.AppTestSupport
-import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.AppTestSupport.idleUntil
 import org.lorbetro.killme.AppTestSupport.startApp
 import org.lorbetro.killme.R
@@ -52,8 +50,7 @@ class FortunesActivityTest {
     @Test
     fun pickedBirthDateFetchesTodaysFortuneWhichIsCopiedSharedAndComesBackOnReopen() {
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.main)
         val controller = openFortunes(main)
         val fortunes = controller.get()
 

@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,8 +53,7 @@ class HomeScreenSettingActivityTest {
             .putString("HomeScreenSettingActivityQuote", "study")
             .putString("HomeScreenSettingActivityCategory", "모두")
             .commit()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.setting
-        idle()
+        AppTestSupport.selectTab(main, R.id.setting)
         main.findViewById<View>(R.id.intentHomeScreenWidget).performClick()
         return Robolectric.buildActivity(HomeScreenSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }

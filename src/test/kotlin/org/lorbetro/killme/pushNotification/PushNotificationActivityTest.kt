@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.TimePicker
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,8 +40,7 @@ class PushNotificationActivityTest {
 
     /** Opens the reminder settings from the settings tab, as the user does. */
     private fun openReminderSettings(main: MainActivity = startApp()): PushNotificationActivity {
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.setting
-        idle()
+        AppTestSupport.selectTab(main, R.id.setting)
         main.findViewById<View>(R.id.intentPushNotification).performClick()
         return Robolectric.buildActivity(PushNotificationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }

@@ -6,14 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lorbetro.killme.AppTestSupport
-import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.AppTestSupport.idleUntil
 import org.lorbetro.killme.AppTestSupport.startApp
 import org.lorbetro.killme.R
@@ -32,8 +30,7 @@ class ThisMonthQuoteHistoryActivityTest {
     @Test
     fun historyListsMonthsNewestFirstUnderStickyHeadersAndTogglesBookmarks() {
         val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.main)
         main.findViewById<View>(R.id.thisMonthHistory).performClick()
         val history = Robolectric.buildActivity(ThisMonthQuoteHistoryActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()

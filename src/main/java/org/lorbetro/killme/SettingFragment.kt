@@ -1,6 +1,7 @@
 package org.lorbetro.killme
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +32,10 @@ class SettingFragment : Fragment() {
         // 홈 화면 위젯 설정 화면으로 이동
         binding.intentHomeScreenWidget.setOnClickListener {
             startActivity(Intent(activity, HomeScreenSettingActivity::class.java))
+        }
+        // 플레이 스토어에서 평가하기
+        binding.intentPlayStore.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
         }
 
         return binding.root

@@ -1,5 +1,6 @@
 package org.lorbetro.killme
 
+import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,7 +12,7 @@ import org.lorbetro.killme.pushNotification.PushNotificationActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the settings tab opens the reminder settings (J13) and the widget settings (J11). */
+/** J16: the settings tab opens the reminder settings (J13), the widget settings (J11) and the store page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
 
@@ -19,7 +20,7 @@ class SettingFragmentTest {
     fun setUp() = AppTestSupport.resetApp()
 
     @Test
-    fun settingTabOpensReminderAndWidgetSettings() {
+    fun settingTabOpensReminderAndWidgetSettingsAndStorePage() {
         val main = startApp()
         AppTestSupport.selectTab(main, R.id.setting)
 
@@ -28,5 +29,10 @@ class SettingFragmentTest {
 
         main.findViewById<View>(R.id.intentHomeScreenWidget).performClick()
         assertEquals(HomeScreenSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        main.findViewById<View>(R.id.intentPlayStore).performClick()
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=org.lorbetro.killme", store.dataString)
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
+import android.util.TypedValue
 import android.widget.RemoteViews
 import org.lorbetro.killme.R
 import org.lorbetro.killme.SplashActivity
@@ -29,11 +30,13 @@ class HomeScreenWidgetActivity : AppWidgetProvider() {
         views.setInt(R.id.background_widget ,"setBackgroundColor", homeScreenWidgetShared.getInt("backgroundShared", Color.WHITE))
         views.setInt(R.id.logo_widget ,"setColorFilter", homeScreenWidgetShared.getInt("logoShared", Color.BLACK))
 
-        // nextInt needs a positive bound, so at least one quote must be stored when this runs.
-        val randomQuote = arraySP[random.nextInt(arraySP.size)]
-
-        views.setTextViewText(R.id.appwidget_text1, randomQuote as CharSequence)
+        // With no stored quote the layout's prompt stays.
+        if (arraySP.isNotEmpty()) {
+            val randomQuote = arraySP[random.nextInt(arraySP.size)]
+            views.setTextViewText(R.id.appwidget_text1, randomQuote as CharSequence)
+        }
         views.setTextColor(R.id.appwidget_text1, homeScreenWidgetShared.getInt("textShared", Color.BLACK))
+        views.setTextViewTextSize(R.id.appwidget_text1, TypedValue.COMPLEX_UNIT_SP, homeScreenWidgetShared.getFloat("textSizeShared", 13F))
 
         val intent = Intent(context, SplashActivity::class.java)
         // FLAG_IMMUTABLE exists only from API 23, so older versions use FLAG_UPDATE_CURRENT.

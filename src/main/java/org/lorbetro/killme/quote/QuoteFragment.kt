@@ -175,8 +175,8 @@ class QuoteFragment : Fragment() {
             // disabling the button whenever the history is empty.
             val tempCall = previousQuote.removeLast()
 
-            // the last entry may be the quote on screen, so step back once more
-            if (tempCall.quote == binding.textView.text.toString()) {
+            // the last entry may be the quote on screen, so step back once more when one is left
+            if (tempCall.quote == binding.textView.text.toString() && previousQuote.isNotEmpty()) {
                 showQuote(previousQuote.removeLast())
 
             } else {
@@ -198,6 +198,7 @@ class QuoteFragment : Fragment() {
     private fun shareQuoteButton() {
         binding.share.setOnClickListener {
             // 나만의명언 모두의 동기부여
+            val quoteOrigin = binding.quoteFrom.text
             binding.quoteFrom.text = "킬미 : 나만의 명언, 모두의 동기부여"
             binding.bookmarkButton.visibility = View.INVISIBLE
 
@@ -231,6 +232,8 @@ class QuoteFragment : Fragment() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            binding.quoteFrom.text = quoteOrigin
+            binding.bookmarkButton.visibility = View.VISIBLE
         }
     }
 

@@ -21,9 +21,11 @@ import org.lorbetro.killme.R
 import org.lorbetro.killme.bookmark.roomDB.BookmarkDatabase
 import org.lorbetro.killme.main.MainActivity
 import org.lorbetro.killme.manageQuote.GetFirebaseQuote
+import org.lorbetro.killme.manageQuote.Quote
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -40,19 +42,19 @@ class QuoteFragmentTest {
     private fun bookmarks() = BookmarkDatabase.bookmarkDatabase!!.bookmarkDao().getAll().map { it.quote to it.quoteCategory }
 
     /** Starts the app on the chosen categories and waits until the quote card takes taps. */
-    private fun startOnQuotes(categories: String, origin: String): MainActivity {
+    private fun startOnQuotes(categories: String, origin: String): ActivityController<MainActivity> {
         context().getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE).edit()
             .putString("quoteFragmentQuote", categories).putString("quoteFragmentCategory", origin).commit()
-        val main = AppTestSupport.startApp()
-        val card = main.findViewById<View>(R.id.relativeLayout)
+        val controller = AppTestSupport.startAppController()
+        val card = controller.get().findViewById<View>(R.id.relativeLayout)
         idleUntil { card.isEnabled }
-        assertEquals(View.GONE, main.findViewById<View>(R.id.lottieAnimationView).visibility)
-        return main
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.lottieAnimationView).visibility)
+        return controller
     }
 
     @Test
     fun tapShowsAQuoteOfTheChosenCategoriesBackReturnsBookmarkTogglesAndCopy() {
-        val main = startOnQuotes("study", "모두")
+        val main = startOnQuotes("study", "모두").get()
         val card = main.findViewById<View>(R.id.relativeLayout)
         val back = main.findViewById<View>(R.id.backQuote)
         assertEquals("📝 | 모두", main.text(R.id.categoryTextView))
@@ -80,11 +82,42 @@ class QuoteFragmentTest {
     }
 
     @Test
+    fun backAfterTheSameQuoteTwiceInARowEndsOnItWithoutAThrow() {
+        val controller = startOnQuotes("health", "모두")
+        val main = controller.get()
+        val card = main.findViewById<View>(R.id.relativeLayout)
+        val back = main.findViewById<View>(R.id.backQuote)
+        val (a, b) = GetFirebaseQuote.healthQuote.take(2)
+        // One quote at a time, picked up when the user comes back to the app.
+        fun offerOnly(quote: Quote) {
+            GetFirebaseQuote.healthQuote.run { clear(); add(quote) }
+            controller.pause().stop().restart().start().resume()
+            idleUntil { card.isEnabled }
+        }
+
+        offerOnly(a)
+        card.performClick()
+        card.performClick()
+        offerOnly(b)
+        card.performClick()
+        back.performClick()
+        assertEquals(a.quote, main.text(R.id.textView))
+        back.performClick()
+        assertEquals(a.quote, main.text(R.id.textView))
+        assertEquals(a.origin, main.text(R.id.quoteFrom))
+        assertFalse(back.isEnabled)
+    }
+
+    @Test
     fun shareSendsTheCardAsAnImageThroughTheFileProvider() {
-        val main = startOnQuotes("life", "일반 명언")
+        val main = startOnQuotes("life", "일반 명언").get()
         main.findViewById<View>(R.id.relativeLayout).performClick()
+        val origin = main.text(R.id.quoteFrom)
 
         main.findViewById<View>(R.id.share).performClick()
+        // The slogan and the hidden bookmark button are for the image only.
+        assertEquals(origin, main.text(R.id.quoteFrom))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.bookmarkButton).visibility)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")

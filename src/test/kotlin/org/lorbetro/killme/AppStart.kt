@@ -2,18 +2,13 @@ package org.lorbetro.killme
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.widget.RelativeLayout
 import android.widget.TextView
 import fortune.FortuneServer
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.lorbetro.killme.main.MainActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -30,19 +25,13 @@ class AppStart {
     fun start() {
         FortuneServer.useAsHttpProxy(FortuneServer.start())
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = AppTestSupport.startApp()
 
         // The quote screen enables its card once its polling timer has found the loaded quotes.
         val card = main.findViewById<RelativeLayout>(R.id.relativeLayout)
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (card.isEnabled) break
-            Thread.sleep(100)
-        }
+        AppTestSupport.idleUntil(5_000) { card.isEnabled }
         card.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppTestSupport.idle()
 
         println("category: " + main.findViewById<TextView>(R.id.categoryTextView).text)
         println("quote:    " + main.findViewById<TextView>(R.id.textView).text)

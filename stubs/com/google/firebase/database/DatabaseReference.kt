@@ -19,6 +19,11 @@ class DatabaseReference internal constructor(private val path: List<String>) {
         return listener
     }
 
+    /** The listener gets the current value once, on the main thread, and is not kept. */
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        LocalTree.read(path, listener)
+    }
+
     /** Replaces the value here; null removes it. The real client returns a Task; this one nothing. */
     fun setValue(value: Any?) {
         LocalTree.write(path, value)

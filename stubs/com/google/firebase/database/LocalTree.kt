@@ -52,6 +52,13 @@ internal object LocalTree {
         deliver(path, listener, current)
     }
 
+    /** Hands the listener the current value without registering it. */
+    @Synchronized
+    fun read(path: List<String>, listener: ValueEventListener) {
+        load()
+        deliver(path, listener, valueAt(path))
+    }
+
     /** Stores the value (null removes the node) and tells every listener whose value changed. */
     @Synchronized
     fun write(path: List<String>, value: Any?) {

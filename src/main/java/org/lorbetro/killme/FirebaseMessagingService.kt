@@ -16,9 +16,8 @@ import org.lorbetro.killme.main.MainActivity
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Both `!!` throw when the message has no notification payload, so a data-only message
-        // crashes here.
-        sendNotification(remoteMessage.notification!!.title,remoteMessage.notification!!.body)
+        // A data-only message has no notification payload, and so posts nothing.
+        remoteMessage.notification?.let { sendNotification(it.title, it.body) }
     }
     private fun sendNotification(title: String?, body: String?){
         var requestCode = 0

@@ -18,6 +18,7 @@ class SplashActivity : BasicActivity() {
      * Keeps loadingData from running more than once for this activity instance.
      */
     private var calledAlready= false
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // When offline, the app never moves past this screen. Only the non-cancelable dialog is
@@ -27,7 +28,7 @@ class SplashActivity : BasicActivity() {
         // 네트워크 연결 확인
         if (InternetCheck().isOnline(applicationContext)) {
             // 0.5초 후 작업 수행
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 // 데이터 로딩
                 loadingData()
                 // 메인 화면 이동
@@ -72,10 +73,12 @@ class SplashActivity : BasicActivity() {
     }
 
     /**
-     * Any pause, including leaving the app during the 500 ms delay, ends the splash screen.
+     * Any pause, including leaving the app during the 500 ms delay, ends the splash screen, and
+     * the delayed start of the main screen with it.
      */
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
         finish()
     }
 }

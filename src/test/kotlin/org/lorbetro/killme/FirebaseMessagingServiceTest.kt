@@ -31,4 +31,14 @@ class FirebaseMessagingServiceTest {
         assertEquals("오늘의 명언", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("포기하지 마세요", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
+
+    @Test
+    fun aDataOnlyMessagePostsNothing() {
+        val message = RemoteMessage(Bundle().apply { putString("quote", "포기하지 마세요") })
+
+        Robolectric.setupService(FirebaseMessagingService::class.java).onMessageReceived(message)
+
+        val manager = AppTestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
 }

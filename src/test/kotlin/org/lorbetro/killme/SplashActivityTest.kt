@@ -47,6 +47,17 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aSecondStartKeepsEachQuoteOnce() {
+        AppTestSupport.startApp()
+        idle()
+        val first = GetFirebaseQuote.studyQuote.toList()
+        // The widget's tap opens the splash screen again in the same process.
+        AppTestSupport.startApp()
+        idle()
+        assertEquals(first, GetFirebaseQuote.studyQuote)
+    }
+
+    @Test
     fun offlineShowsADialogThatCannotBeCancelledAndWhoseButtonClosesTheApp() {
         AppTestSupport.setOnline(false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

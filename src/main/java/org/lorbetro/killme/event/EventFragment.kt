@@ -18,6 +18,7 @@ import org.lorbetro.killme.thisMonthQuoteHistory.ThisMonthQuoteHistoryActivity
 class EventFragment : Fragment() {
 
     lateinit var binding: FragmentEventBinding
+    private var timer: Timer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -81,13 +82,18 @@ class EventFragment : Fragment() {
         var dateSplit = date.toString().split("-")
 
         val timer = Timer()
+        this.timer = timer
 
-        // Runs immediately, then every 1000 ms on the Timer's own thread. Each tick calls
-        // getFirebaseThisMonth again, attaching another listener, until both counts are non-null.
+        // Counts kept from an earlier view may be of another day, so they are read anew; one
+        // listener for this view keeps them current.
+        GetFirebaseEventData.thisMonthToday = null
+        GetFirebaseEventData.thisMonthTotal = null
+        GetFirebaseEventData().getFirebaseThisMonth("Data", "${dateSplit[0]}년 ${dateSplit[1]}월", "${dateSplit[2]}일")
+
+        // Runs immediately, then every 1000 ms on the Timer's own thread, until both counts are
+        // non-null.
         timer.schedule(object: TimerTask() {
             override fun run() {
-                GetFirebaseEventData().getFirebaseThisMonth("Data", "${dateSplit[0]}년 ${dateSplit[1]}월", "${dateSplit[2]}일")
-
                 // dataSnapShot이 동기로 진행되지 않기 때문에 계속 데이터가 존재하는지 체크 후 다 뽑힌 것을 확인하면 cancel 해줌
                 if (GetFirebaseEventData.thisMonthToday != null && GetFirebaseEventData.thisMonthTotal != null) {
 
@@ -98,13 +104,17 @@ class EventFragment : Fragment() {
                         binding.numberOfThisMonth.text = GetFirebaseEventData.thisMonthTotal.toString()
                     })
 
-                    // The counts are static, so on a later onCreateView the first tick finds them
-                    // already set and stops at once.
                     timer.cancel()
                 }
 
             }
         }, 0,1000)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The counts are polled only while the view is there.
+        timer?.cancel()
     }
 
     // 이달의 명언 보내기 버튼을 눌렀을 때

@@ -13,8 +13,8 @@ class GetFirebaseEventData {
     fun getFirebaseEvent(reference: String) {
         val firebaseDatabase = FirebaseDatabase.getInstance()
         val databaseReference = firebaseDatabase.getReference(reference)
-        // The listener stays attached, so onDataChange runs on every change. Each run appends to
-        // thisMonthQuote without clearing it.
+        // The listener stays attached, so onDataChange runs on every change. Each run fills
+        // thisMonthQuote anew.
         databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // 이번 달 이벤트 설명
@@ -22,6 +22,7 @@ class GetFirebaseEventData {
                     thisMonthEventTime = dataSnapshot.value.toString()
                 } else {
                     // 이번 달 이벤트 명언
+                    if (reference == "이달의 명언") thisMonthQuote.clear()
                     for (snapshot in dataSnapshot.children) {
                         val quote = snapshot.value.toString()
                             // Only the "이달의 명언" reference fills the list; children of any other

@@ -20,8 +20,7 @@ class SendThisMonthQuoteActivity : BasicActivity() {
      */
     private val binding get() = mBinding!!
     /**
-     * Read once when the activity is created, so a submission's year, month and day come from
-     * then, while its time part is read at each click.
+     * Set again at each click, so a submission's year, month and day are those of its time.
      */
     private val now  = Calendar.getInstance()
 
@@ -42,6 +41,7 @@ class SendThisMonthQuoteActivity : BasicActivity() {
     }
     private  fun submissionQuoteButton(){
         binding.submissionButton.setOnClickListener {
+            now.timeInMillis = System.currentTimeMillis()
             val year = now.get(Calendar.YEAR)
             // Calendar.MONTH is 0-based, hence month+1 below: March gives 2, which becomes "03".
             val month = now.get(Calendar.MONTH)
@@ -55,8 +55,8 @@ class SendThisMonthQuoteActivity : BasicActivity() {
 
             val nowTime = System.currentTimeMillis()
             val date = Date(nowTime)
-            // hh is the 12-hour clock and carries no AM/PM marker.
-            val sdfNow = SimpleDateFormat("hh:mm:ss")
+            // HH is the 24-hour clock, so a morning and an afternoon submission get different keys.
+            val sdfNow = SimpleDateFormat("HH:mm:ss")
             val formatDate = sdfNow.format(date)
 
             val quote = binding.submissionEditText.text.toString()

@@ -56,7 +56,11 @@ class FortunesActivity : BasicActivity() {
         val birthYearMonthDay = userUrl.getString("yourBirdDay", "")
 
         if(editUrl.isNotEmpty()){
-            urlCrawling(editUrl)
+            // The saved URL holds the day it was made on (8 characters after "tday="); today goes
+            // in its place.
+            val now = Calendar.getInstance()
+            val date = StringBuffer().append(now.get(Calendar.YEAR)).append(SendThisMonthQuoteActivity.getMonth(now.get(Calendar.MONTH)+1)).append(SendThisMonthQuoteActivity.getDay(now.get(Calendar.DAY_OF_MONTH))).toString()
+            urlCrawling(editUrl.replaceRange(61, 69, date))
             binding.yourBirdDay.text = birthYearMonthDay
         }
 

@@ -39,7 +39,7 @@ class HomeScreenSettingActivity : BasicActivity() {
 
     /**
      * Null until loadingData fills them in onCreate, before any listener can fire, so the !! in
-     * the save path holds.
+     * the save path holds. categoryShared is set with the quotes in getQuote.
      */
     private var backgroundShared : Int? = null
     private var logoShared : Int? = null
@@ -238,6 +238,8 @@ class HomeScreenSettingActivity : BasicActivity() {
 
         binding.selectCategoryHS.text = GetSelectedQuote().categoryTextView(spList, category)
         selectMyQuote = GetSelectedQuote().getSelectedQuote(spList, category)
+        // Save stores the label; a choice with no quote counts as none, so save asks for a category.
+        categoryShared = if (selectMyQuote.isEmpty()) "명언 카테고리를 선택해주세요." else binding.selectCategoryHS.text.toString()
     }
 
     /**

@@ -21,10 +21,17 @@ class GetFirebaseQuote {
     fun getFirebaseQuote(reference: String, quoteCategory: String) {
         val myRef = FirebaseDatabase.getInstance().getReference(reference)
 
-        // Each child under reference/quoteCategory is read as text and appended to that category's
-        // list.
+        // Each child under reference/quoteCategory is read as text into that category's list; every
+        // change hands over the whole node, so the list is filled anew.
         myRef.child(quoteCategory).addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
+                when (quoteCategory) {
+                    "study" -> studyQuote.clear()
+                    "life" -> lifeQuote.clear()
+                    "motivation" -> motivationQuote.clear()
+                    "scenario" -> filmQuote.clear()
+                    "health" -> healthQuote.clear()
+                }
 
                 for (data in snapshot.children) {
                     val firebaseMessage = data.value.toString()
@@ -63,8 +70,9 @@ class GetFirebaseQuote {
     }
 
     /**
-     * A line break is inserted before the first '-' unless one already precedes it. For example,
-     * "Be brave - X" becomes "Be brave \n- X". Later dashes are left alone.
+     * A line break is inserted before the first '-' unless one already precedes it or the quote
+     * starts with it. For example, "Be brave - X" becomes "Be brave \n- X". Later dashes are left
+     * alone.
      */
     fun checkLineQuote(quote: String): String {
         var finalQuote = quote
@@ -72,7 +80,7 @@ class GetFirebaseQuote {
             val stringBuilder = StringBuilder(finalQuote)
             val index = finalQuote.indexOf('-')
 
-            if (finalQuote[index - 1].toString() != "\n") {
+            if (index > 0 && finalQuote[index - 1].toString() != "\n") {
                 stringBuilder.insert(index, "\n")
                 finalQuote = stringBuilder.toString()
             }

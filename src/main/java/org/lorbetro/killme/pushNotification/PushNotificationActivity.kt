@@ -42,6 +42,7 @@ class PushNotificationActivity : BasicActivity() {
     private val sharedPreferences by lazy { getSharedPreferences("pushNotification", Context.MODE_PRIVATE) }
     private val editor by lazy { sharedPreferences.edit() }
 
+    private var timer: Timer? = null
     private var hour: Int? = null
     private var minute: Int? = null
 
@@ -195,12 +196,14 @@ class PushNotificationActivity : BasicActivity() {
 
     /**
      * Keeps the add button disabled until the selected quotes load. The task starts at once,
-     * repeats every 1000 ms, and stops on the first non-empty result.
+     * repeats every 1000 ms, and stops on the first non-empty result or in onStop; onStart starts
+     * it again.
      */
     private fun loadingQuoteCategory(quoteList : List<String>, quoteOrigin: String) {
         binding.add.isEnabled = false
 
         val timer = Timer()
+        this.timer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 selectMyQuote = GetSelectedQuote().getSelectedQuote(quoteList, quoteOrigin)
@@ -224,6 +227,11 @@ class PushNotificationActivity : BasicActivity() {
     override fun onStart() {
         super.onStart()
         getQuote()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        timer?.cancel()
     }
 
     override fun onDestroy() {

@@ -143,6 +143,8 @@ class QuoteFragment : Fragment() {
 
     private fun bookMarkButton() {
         binding.bookmarkButton.setOnClickListener {
+            // Before the first quote there is nothing to bookmark.
+            if (nowQuote == null) return@setOnClickListener
             // Bookmarks are matched by quote text, not by id.
             if (LoadingBookmark.bookmarkQuote?.any { it.quote == nowQuote!!.quote } == true) {
                 // 이미 북마크에 있으면 빈 북마크로 바꿔야함 (if the same quote in bookmark, set empty bookmark to bookmarkButton)

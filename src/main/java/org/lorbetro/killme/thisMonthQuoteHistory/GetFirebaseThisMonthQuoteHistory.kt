@@ -24,6 +24,7 @@ class GetFirebaseThisMonthQuoteHistory {
         // 데이터를 받으면 월별 명언과 헤더를 목록에 추가
         val postListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                arrayList.clear()
                 for (data in dataSnapshot.children) {
                     for (day in data.children) {
                         arrayList.add(
@@ -51,9 +52,9 @@ class GetFirebaseThisMonthQuoteHistory {
             }
         }
 
-        databaseRef.addValueEventListener(postListener)
-        // Returned while still empty. The listener appends on every data change, including later
-        // ones, to this same list.
+        databaseRef.addListenerForSingleValueEvent(postListener)
+        // Returned while still empty. The listener fills this same list once, when the data
+        // arrives, and is then dropped.
         return arrayList
 
     }

@@ -77,14 +77,9 @@ class ThisMonthQuoteHistoryActivity : BasicActivity() {
         binding.recyclerView.addItemDecoration(StickyHeaderItemDecoration(quoteAdapter))
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Polling starts only in onCreate. If the screen stops before data arrives, this instance
-        // never shows the list.
-        timer.cancel()
-    }
-
     override fun onDestroy() {
+        // Polling starts only in onCreate, so it goes on while the screen is stopped and ends here.
+        timer.cancel()
         mBinding = null
         super.onDestroy()
     }

@@ -39,11 +39,11 @@ class EventFragmentTest {
         val today = "%02d일".format(date.dayOfMonth)
         val otherDay = "%02d일".format(if (date.dayOfMonth == 15) 16 else 15)
         val before = keysUnder(month)
-        // "00" never comes out of the app's 12-hour "hh", so these keys can't meet a submission's.
+        // "24" never comes out of the app's 24-hour "HH", so these keys can't meet a submission's.
         val data = FirebaseDatabase.getInstance().getReference(month)
-        data.child("$today 00:00:01").setValue("오늘 들어온 첫 번째 명언")
-        data.child("$today 00:00:02").setValue("오늘 들어온 두 번째 명언")
-        data.child("$otherDay 00:00:03").setValue("다른 날 들어온 명언")
+        data.child("$today 24:00:01").setValue("오늘 들어온 첫 번째 명언")
+        data.child("$today 24:00:02").setValue("오늘 들어온 두 번째 명언")
+        data.child("$otherDay 24:00:03").setValue("다른 날 들어온 명언")
 
         val main = startApp()
         AppTestSupport.selectTab(main, R.id.main)

@@ -57,7 +57,7 @@ class SendThisMonthQuoteActivityTest {
         val added = storedUnder(month) - before.keys
         assertEquals(1, added.size)
         val (key, value) = added.entries.single()
-        assertTrue(key, Regex("$today (0[1-9]|1[0-2]):[0-5]\\d:[0-5]\\d").matches(key))
+        assertTrue(key, Regex("$today ([01]\\d|2[0-3]):[0-5]\\d:[0-5]\\d").matches(key))
         assertEquals(quote, value)
         assertEquals("", send.findViewById<EditText>(R.id.submissionEditText).text.toString())
         assertEquals("명언이 제출되었습니다. 감사합니다:)", ShadowToast.getTextOfLatestToast())

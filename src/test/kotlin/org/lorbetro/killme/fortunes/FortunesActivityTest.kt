@@ -89,6 +89,23 @@ class FortunesActivityTest {
         assertEquals(shown, again.text.toString())
     }
 
+    @Test
+    fun aUrlSavedOnAnEarlierDayFetchesTodaysFortune() {
+        AppTestSupport.context().getSharedPreferences("url", Context.MODE_PRIVATE).edit()
+            .putString("myUrl", "http://erumyasp.azurewebsites.net/api/fortune_daily.php?tday=20200101&uday=19950507&lunar=1&monthType=1")
+            .putString("yourBirdDay", "05월 07일에 태어난 ")
+            .commit()
+        val main = startApp()
+        AppTestSupport.selectTab(main, R.id.main)
+
+        val fortuneView = openFortunes(main).get().findViewById<TextView>(R.id.fortunesTextView)
+        idleUntil { fortuneView.text.isNotEmpty() }
+
+        val today = LocalDate.now()
+        val shown = fortuneView.text.toString()
+        assertTrue(shown, shown.contains("의 ${today.year}년 ${today.monthValue}월 ${today.dayOfMonth}일 운세 총운: "))
+    }
+
     /** Taps the event tab's fortune button and opens the screen with the intent it started. */
     private fun openFortunes(main: MainActivity): ActivityController<FortunesActivity> {
         main.findViewById<View>(R.id.intentFortunes).performClick()

@@ -46,11 +46,11 @@ class HomeScreenSettingActivityTest {
             .bindAppWidgetId(widgetId, ComponentName(context(), HomeScreenWidgetActivity::class.java))
     }
 
-    /** Starts the app, chooses the study quotes for the widget and opens its settings from the settings tab. */
-    private fun openWidgetSettings(): HomeScreenSettingActivity {
+    /** Starts the app, chooses [categories] (the study quotes) for the widget and opens its settings from the settings tab. */
+    private fun openWidgetSettings(categories: String = "study"): HomeScreenSettingActivity {
         val main = startApp()
         context().getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE).edit()
-            .putString("HomeScreenSettingActivityQuote", "study")
+            .putString("HomeScreenSettingActivityQuote", categories)
             .putString("HomeScreenSettingActivityCategory", "모두")
             .commit()
         AppTestSupport.selectTab(main, R.id.setting)
@@ -98,6 +98,20 @@ class HomeScreenSettingActivityTest {
         assertEquals(20f, saved.getFloat("textSizeShared", 0f))
         assertEquals(GetFirebaseQuote.studyQuote.map { it.quote }, homeScreenArrayList.getStringArrayPref(context(), "HOME_SCREEN_WIDGET"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun saveWithNoQuoteForTheChosenCategoryAsksForACategory() {
+        // Bookmarks chosen while there are none.
+        val activity = openWidgetSettings("bookmark")
+
+        activity.findViewById<View>(R.id.save_HS).performClick()
+        idle()
+
+        assertEquals("명언 카테고리를 선택해주세요 !", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(AppWidgetManager.getInstance(context())).getViewFor(widgetId))
+        assertTrue(context().getSharedPreferences("colorShared", Context.MODE_PRIVATE).all.isEmpty())
+        assertFalse(activity.isFinishing)
     }
 
     @Test

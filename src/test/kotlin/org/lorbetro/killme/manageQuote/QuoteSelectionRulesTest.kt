@@ -63,6 +63,7 @@ class QuoteSelectionRulesTest {
         assertEquals("Be brave \n- X", reader.checkLineQuote("Be brave \n- X"))
         assertEquals("a \n- b - c", reader.checkLineQuote("a - b - c"))
         assertEquals("no author", reader.checkLineQuote("no author"))
+        assertEquals("- 작자 미상", reader.checkLineQuote("- 작자 미상"))
 
         assertEquals("일반 명언", reader.checkOriginQuote("Be brave - X"))
         assertEquals("사용자 참여 명언", reader.checkOriginQuote("no author"))

@@ -28,6 +28,7 @@ import org.lorbetro.killme.pushNotification.notification.AlarmReceiver
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
@@ -39,10 +40,25 @@ class PushNotificationActivityTest {
     fun setUp() = AppTestSupport.resetApp()
 
     /** Opens the reminder settings from the settings tab, as the user does. */
-    private fun openReminderSettings(main: MainActivity = startApp()): PushNotificationActivity {
+    private fun openReminderSettings(main: MainActivity = startApp()): PushNotificationActivity = openReminderSettingsController(main).get()
+
+    private fun openReminderSettingsController(main: MainActivity = startApp()): ActivityController<PushNotificationActivity> {
         AppTestSupport.selectTab(main, R.id.setting)
         main.findViewById<View>(R.id.intentPushNotification).performClick()
-        return Robolectric.buildActivity(PushNotificationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PushNotificationActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    /** Bookmarks chosen while there are none: nothing to send yet. */
+    private fun chooseBookmarksWhileThereAreNone() {
+        context().getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE).edit()
+            .putString("AddPushNotificationActivityQuote", "bookmark")
+            .putString("AddPushNotificationActivityCategory", "모두")
+            .commit()
+    }
+
+    private fun addABookmark() {
+        BookmarkDatabase.bookmarkDatabase!!.bookmarkDao().insert(Bookmark(null, "보관한 명언", "일반 명언"))
+        LoadingBookmark().loadingBookmark()
     }
 
     private fun alarms() = shadowOf(context().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -91,19 +107,26 @@ class PushNotificationActivityTest {
     }
 
     @Test
+    fun closedBeforeItsQuotesLoadTheScreenStopsWaiting() {
+        chooseBookmarksWhileThereAreNone()
+        openReminderSettingsController().pause().stop().destroy()
+
+        // A quote to send arrives after the screen is gone; nothing may touch its views.
+        addABookmark()
+        Thread.sleep(1200)
+        idle()
+    }
+
+    @Test
     fun addWaitsForQuotesAndOfflineStoresNothing() {
-        // Bookmarks chosen while there are none: nothing to send yet, so add stays off.
-        context().getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE).edit()
-            .putString("AddPushNotificationActivityQuote", "bookmark")
-            .putString("AddPushNotificationActivityCategory", "모두")
-            .commit()
+        // Nothing to send yet, so add stays off.
+        chooseBookmarksWhileThereAreNone()
         val activity = openReminderSettings()
         val add = activity.findViewById<Button>(R.id.add)
         Thread.sleep(1200)
         idle()
         assertFalse(add.isEnabled)
-        BookmarkDatabase.bookmarkDatabase!!.bookmarkDao().insert(Bookmark(null, "보관한 명언", "일반 명언"))
-        LoadingBookmark().loadingBookmark()
+        addABookmark()
         idleUntil { add.isEnabled }
 
         AppTestSupport.setOnline(false)

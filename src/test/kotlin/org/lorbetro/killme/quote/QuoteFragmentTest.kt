@@ -58,6 +58,9 @@ class QuoteFragmentTest {
         val card = main.findViewById<View>(R.id.relativeLayout)
         val back = main.findViewById<View>(R.id.backQuote)
         assertEquals("📝 | 모두", main.text(R.id.categoryTextView))
+        // Before the first quote there is nothing to bookmark.
+        main.findViewById<View>(R.id.bookmarkButton).performClick()
+        assertEquals(emptyList<Any>(), bookmarks())
 
         card.performClick()
         val first = main.text(R.id.textView)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,6 +20,7 @@ import org.lorbetro.killme.bookmark.roomDB.LoadingBookmark
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** J9: the history of the monthly quotes. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +29,17 @@ class ThisMonthQuoteHistoryActivityTest {
     @Before
     fun setUp() = AppTestSupport.resetApp()
 
-    @Test
-    fun historyListsMonthsNewestFirstUnderStickyHeadersAndTogglesBookmarks() {
+    /** Starts the app and opens the history from the event tab, as the user does. */
+    private fun openHistory(): ActivityController<ThisMonthQuoteHistoryActivity> {
         val main = startApp()
         AppTestSupport.selectTab(main, R.id.main)
         main.findViewById<View>(R.id.thisMonthHistory).performClick()
-        val history = Robolectric.buildActivity(ThisMonthQuoteHistoryActivity::class.java,
-            shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ThisMonthQuoteHistoryActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun historyListsMonthsNewestFirstUnderStickyHeadersAndTogglesBookmarks() {
+        val history = openHistory().get()
 
         val loading = history.findViewById<View>(R.id.lottieAnimationView)
         idleUntil { loading.visibility == View.GONE }
@@ -66,5 +72,20 @@ class ThisMonthQuoteHistoryActivityTest {
         star.performClick()
         assertEquals(emptyList<Any>(), LoadingBookmark.bookmarkQuote)
         assertEquals(ContextCompat.getColor(history, R.color.thisMonthQuoteHistory), quoteText.currentTextColor)
+    }
+
+    @Test
+    fun leftWhileTheChangingHistoryLoadsTheScreenShowsEachEntryOnceOnReturn() {
+        val controller = openHistory()
+
+        // The history changes and the user leaves briefly, both before it has arrived.
+        val day = FirebaseDatabase.getInstance().getReference("history/202612/01")
+        day.setValue("잠시 있던 명언")
+        day.setValue(null)
+        controller.pause().stop().restart().start().resume()
+
+        val loading = controller.get().findViewById<View>(R.id.lottieAnimationView)
+        idleUntil { loading.visibility == View.GONE }
+        assertEquals(7, controller.get().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 }

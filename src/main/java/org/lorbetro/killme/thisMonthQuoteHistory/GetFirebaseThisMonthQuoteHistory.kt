@@ -24,7 +24,6 @@ class GetFirebaseThisMonthQuoteHistory {
         // 데이터를 받으면 월별 명언과 헤더를 목록에 추가
         val postListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                arrayList.clear()
                 for (data in dataSnapshot.children) {
                     for (day in data.children) {
                         arrayList.add(

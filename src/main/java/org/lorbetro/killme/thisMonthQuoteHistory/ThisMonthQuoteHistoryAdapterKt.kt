@@ -1,1 +1,0 @@
-package org.lorbetro.killme.thisMonthQuoteHistory

@@ -20,12 +20,12 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         remoteMessage.notification?.let { sendNotification(it.title, it.body) }
     }
     private fun sendNotification(title: String?, body: String?){
-        var requestCode = 0
+        val requestCode = 0
         val intent = Intent(this, MainActivity::class.java)
         // Request code 0 plus FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent. FLAG_IMMUTABLE is required when targeting Android 12 and above.
         val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        var channelId = "test"
+        val channelId = "test"
         val builder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.background_transparent_logo)
             .setContentTitle(title)
@@ -33,13 +33,13 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             .setStyle(NotificationCompat.BigTextStyle())
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
-        var notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. Once a channel exists, creating it again
         // leaves its importance unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             val channelName = "ch name"
-            val context = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
-            notificationManager.createNotificationChannel(context)
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
+            notificationManager.createNotificationChannel(channel)
         }
         // The id is always 0, so each new message replaces the notification already shown.
         notificationManager.notify(requestCode, builder.build())

@@ -83,10 +83,10 @@ class BookmarkFragment : Fragment() {
         // 나만의 명언 추가 버튼
         binding.addSaveQuoteButton.setOnClickListener {
             // 나만의 명언을 추가하는 프래그먼트 띄우기
-            val inputNameFragment = AddBookmarkDialogFragment()
+            val addBookmarkDialogFragment = AddBookmarkDialogFragment()
             // The sheet is hosted by childFragmentManager. Its onStop swaps this fragment out
             // through the activity's manager.
-            inputNameFragment.show(childFragmentManager, inputNameFragment.tag)
+            addBookmarkDialogFragment.show(childFragmentManager, addBookmarkDialogFragment.tag)
         }
     }
 

@@ -168,9 +168,9 @@ class HomeScreenSettingActivity : BasicActivity() {
 
     private fun homeScreenSetting(){
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        val userThumbnailWidget = ComponentName(this, HomeScreenWidgetActivity::class.java)
+        val homeScreenWidget = ComponentName(this, HomeScreenWidgetActivity::class.java)
         // Only instances of this provider are updated, and every one gets the same views.
-        val appWidgetIds = appWidgetManager.getAppWidgetIds(userThumbnailWidget)
+        val appWidgetIds = appWidgetManager.getAppWidgetIds(homeScreenWidget)
 
         val remoteViews = RemoteViews(packageName, R.layout.activity_widget)
         remoteViews.setInt(R.id.background_widget, "setBackgroundColor", backgroundShared!!)
@@ -230,11 +230,11 @@ class HomeScreenSettingActivity : BasicActivity() {
     }
 
     private fun getQuote(){
-        val key1 = "HomeScreenSettingActivityQuote"
-        val key2 = "HomeScreenSettingActivityCategory"
+        val quoteKey = "HomeScreenSettingActivityQuote"
+        val categoryKey = "HomeScreenSettingActivityCategory"
 
         // Reads the category and quotes stored under keys specific to this screen.
-        val  (spList, category) = GetSelectedQuote().getSharedQuoteCategory(key1, key2, this)
+        val  (spList, category) = GetSelectedQuote().getSharedQuoteCategory(quoteKey, categoryKey, this)
 
         binding.selectCategoryHS.text = GetSelectedQuote().categoryTextView(spList, category)
         selectMyQuote = GetSelectedQuote().getSelectedQuote(spList, category)

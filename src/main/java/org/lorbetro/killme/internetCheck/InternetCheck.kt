@@ -19,8 +19,8 @@ class InternetCheck {
 
         // Only the active network is checked; with no active network the capabilities are null and
         // the method falls through to false.
-        val activity = connectivityManager.activeNetwork
-        val capabilities = connectivityManager.getNetworkCapabilities(activity)
+        val network = connectivityManager.activeNetwork
+        val capabilities = connectivityManager.getNetworkCapabilities(network)
 
         capabilities?.let {
             when {

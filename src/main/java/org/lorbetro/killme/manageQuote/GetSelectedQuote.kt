@@ -8,36 +8,36 @@ class GetSelectedQuote {
      * The categories are copied into a new list before selection, so the caller's list is not
      * passed on.
      */
-    fun getSelectedQuote(getQuote : List<String>, getQuoteOrigin : String) : ArrayList<Quote> {
+    fun getSelectedQuote(quoteCategories : List<String>, quoteOrigin : String) : ArrayList<Quote> {
 
         val quoteCategoryCollection : MutableList<String> = mutableListOf()
-        for (i in 0 until getQuote.size) {
-            quoteCategoryCollection.add(getQuote[i])
+        for (i in 0 until quoteCategories.size) {
+            quoteCategoryCollection.add(quoteCategories[i])
         }
 
-        return CreateSelectedQuote().createSelectedQuote(quoteCategoryCollection = quoteCategoryCollection, origin = getQuoteOrigin)
+        return CreateSelectedQuote().createSelectedQuote(quoteCategoryCollection = quoteCategoryCollection, origin = quoteOrigin)
     }
 
-    fun getSharedQuoteCategory(Quote : String, QuoteCategory : String, context : Context) : Pair<List<String>, String> {
+    fun getSharedQuoteCategory(quoteKey : String, categoryKey : String, context : Context) : Pair<List<String>, String> {
 
         val sharedFile = context.getSharedPreferences("categoryPreferences", Context.MODE_PRIVATE)
         // A missing key defaults to all five non-bookmark categories, space-separated, with origin
         // "모두". An empty stored string splits into one empty entry that matches no category.
-        val quoteString = sharedFile.getString(Quote, "study health motivation life film")!!
-        val getQuoteCategory = quoteString.split(" ")
-        val getQuoteOrigin = sharedFile.getString(QuoteCategory, "모두")!!
+        val quoteString = sharedFile.getString(quoteKey, "study health motivation life film")!!
+        val quoteCategories = quoteString.split(" ")
+        val quoteOrigin = sharedFile.getString(categoryKey, "모두")!!
 
-        return Pair(getQuoteCategory, getQuoteOrigin)
+        return Pair(quoteCategories, quoteOrigin)
     }
 
     /**
      * Builds a label with one emoji per known category in list order, then the origin. For
      * example, ["study","life"] with "모두" gives "📝 | 💫 | 모두".
      */
-    fun categoryTextView(getQuote : List<String>, getQuoteOrigin : String) : String {
+    fun categoryTextView(quoteCategories : List<String>, quoteOrigin : String) : String {
         val selectedQuoteCategory = arrayListOf<String>()
 
-        for (category in getQuote) {
+        for (category in quoteCategories) {
             if ("study" == category) {
                 selectedQuoteCategory.add("📝")
             }
@@ -63,7 +63,7 @@ class GetSelectedQuote {
             }
         }
 
-        selectedQuoteCategory.add(getQuoteOrigin)
+        selectedQuoteCategory.add(quoteOrigin)
 
         return selectedQuoteCategory.joinToString(" | ")
     }

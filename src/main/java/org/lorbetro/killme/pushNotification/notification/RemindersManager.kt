@@ -42,10 +42,10 @@ object RemindersManager {
             // the alarm moment, the target falls inside this margin and moves to tomorrow instead
             // of firing again. Example: at 09:00:30 with Time "09:00", the target 09:00:30 is
             // earlier than 09:01:30, so it moves to the next day.
-            val calendar2 = Calendar.getInstance(Locale.ENGLISH).apply {
+            val aMinuteFromNow = Calendar.getInstance(Locale.ENGLISH).apply {
                 add(Calendar.MINUTE, 1)
             }
-            if (calendar2.timeInMillis - calendar.timeInMillis > 0) {
+            if (aMinuteFromNow.timeInMillis - calendar.timeInMillis > 0) {
                 calendar.add(Calendar.DATE, 1)
             }
             alarmManager.setAlarmClock(

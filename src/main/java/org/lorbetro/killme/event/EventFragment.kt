@@ -61,8 +61,7 @@ class EventFragment : Fragment() {
         // The banner view is attached to the layout before the ad is requested.
         binding.adViewBanner.addView(adView)
 
-        val googleAdMobBanner2 = GoogleAdMobBanner()
-        googleAdMobBanner2.loadBanner(requireActivity(), adView)
+        googleAdMobBanner.loadBanner(requireActivity(), adView)
     }
 
     // 이달의 명언 기록보기로 가는 버튼

@@ -10,15 +10,14 @@ import com.google.android.gms.ads.MobileAds
 import org.lorbetro.killme.R
 
 /**
- * Builds and loads the adaptive anchored banner shown at the bottom of the settings screen.
+ * Builds and loads the adaptive anchored banner shown at the bottom of each screen.
  */
 class GoogleAdMobBanner {
 
     fun initializeAdBanner(activity: Activity): AdView {
-        val context = activity
-        MobileAds.initialize(context) {}
-        val googleAdMobBanner = AdView(context)
-        googleAdMobBanner.adUnitId = context.getString(R.string.google_AdMob_banner)
+        MobileAds.initialize(activity) {}
+        val googleAdMobBanner = AdView(activity)
+        googleAdMobBanner.adUnitId = activity.getString(R.string.google_AdMob_banner)
         return googleAdMobBanner
     }
 

@@ -33,7 +33,7 @@ class HomeScreenWidgetActivity : AppWidgetProvider() {
         // With no stored quote the layout's prompt stays.
         if (arraySP.isNotEmpty()) {
             val randomQuote = arraySP[random.nextInt(arraySP.size)]
-            views.setTextViewText(R.id.appwidget_text1, randomQuote as CharSequence)
+            views.setTextViewText(R.id.appwidget_text1, randomQuote)
         }
         views.setTextColor(R.id.appwidget_text1, homeScreenWidgetShared.getInt("textShared", Color.BLACK))
         views.setTextViewTextSize(R.id.appwidget_text1, TypedValue.COMPLEX_UNIT_SP, homeScreenWidgetShared.getFloat("textSizeShared", 13F))

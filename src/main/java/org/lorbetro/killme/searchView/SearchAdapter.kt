@@ -38,11 +38,11 @@ class SearchAdapter(private val context: Context, private val originList: Mutabl
         // none of them gets no emoji.
         when {
 
-            GetFirebaseQuote.studyQuote.contains(originList[position]) -> {category = "\uD83D\uDCDD"}
-            GetFirebaseQuote.healthQuote.contains(originList[position]) -> {category = "\uD83D\uDCAA"}
-            GetFirebaseQuote.motivationQuote.contains(originList[position]) -> {category = "\uD83D\uDD25"}
-            GetFirebaseQuote.lifeQuote.contains(originList[position]) -> {category = "\uD83D\uDCAB"}
-            GetFirebaseQuote.filmQuote.contains(originList[position]) -> {category = "\uD83C\uDFAC"}
+            GetFirebaseQuote.studyQuote.contains(originList[position]) -> {category = "📝"}
+            GetFirebaseQuote.healthQuote.contains(originList[position]) -> {category = "💪"}
+            GetFirebaseQuote.motivationQuote.contains(originList[position]) -> {category = "🔥"}
+            GetFirebaseQuote.lifeQuote.contains(originList[position]) -> {category = "💫"}
+            GetFirebaseQuote.filmQuote.contains(originList[position]) -> {category = "🎬"}
             else -> {}
 
         }

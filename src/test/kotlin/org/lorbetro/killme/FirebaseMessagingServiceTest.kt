@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: a push message handed to the service becomes a notification with its title and body. */
+/** A push message handed to the service becomes a notification with its title and body. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseMessagingServiceTest {
 

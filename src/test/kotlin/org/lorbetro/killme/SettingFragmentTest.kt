@@ -12,7 +12,7 @@ import org.lorbetro.killme.pushNotification.PushNotificationActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the settings tab opens the reminder settings (J13), the widget settings (J11) and the store page. */
+/** The settings tab opens the reminder settings, the widget settings and the store page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
 

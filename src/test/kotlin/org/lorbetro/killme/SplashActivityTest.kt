@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1: the app's start. */
+/** The app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

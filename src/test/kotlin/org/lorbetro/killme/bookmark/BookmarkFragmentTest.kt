@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J6: the bookmark tab. */
+/** The bookmark tab. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkFragmentTest {
 

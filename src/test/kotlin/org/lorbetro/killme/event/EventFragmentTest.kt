@@ -23,7 +23,7 @@ import org.lorbetro.killme.thisMonthQuoteHistory.ThisMonthQuoteHistoryActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the monthly event tab. */
+/** The monthly event tab. */
 @RunWith(RobolectricTestRunner::class)
 class EventFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8: submitting a quote for the monthly event. */
+/** Submitting a quote for the monthly event. */
 @RunWith(RobolectricTestRunner::class)
 class SendThisMonthQuoteActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J10: the daily fortune, fetched from the fortune stand-in server through the HTTP proxy. */
+/** The daily fortune, fetched from the fortune stand-in server through the HTTP proxy. */
 @RunWith(RobolectricTestRunner::class)
 class FortunesActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J11: the widget settings push the chosen look and quotes to the placed widget. */
+/** The widget settings push the chosen look and quotes to the placed widget. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenSettingActivityTest {
 

@@ -25,7 +25,7 @@ import org.lorbetro.killme.manageQuote.Quote
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the widget shows a stored quote in the saved colours and size; a tap opens the app. */
+/** The widget shows a stored quote in the saved colours and size; a tap opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenWidgetActivityTest {
 

@@ -17,7 +17,7 @@ import org.lorbetro.killme.quote.QuoteFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J2: the main screen. */
+/** The main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

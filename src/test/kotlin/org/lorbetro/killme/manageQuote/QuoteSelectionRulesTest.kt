@@ -11,7 +11,7 @@ import org.lorbetro.killme.bookmark.roomDB.Bookmark
 import org.lorbetro.killme.bookmark.roomDB.LoadingBookmark
 import org.robolectric.RobolectricTestRunner
 
-/** The rules J3, J4, J11 and J13 rest on: which quotes a choice selects, the saved choice and its label, and how a quote is read. */
+/** The rules that the quote screen, the category choice, the widget and the reminder settings rest on: which quotes a choice selects, the saved choice and its label, and how a quote is read. */
 @RunWith(RobolectricTestRunner::class)
 class QuoteSelectionRulesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J4: choosing categories, started from the quote screen. */
+/** Choosing categories, started from the quote screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCategoryActivityTest {
 

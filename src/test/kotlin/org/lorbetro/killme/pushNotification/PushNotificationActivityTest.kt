@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** J13: the reminder settings. */
+/** The reminder settings. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationActivityTest {
 

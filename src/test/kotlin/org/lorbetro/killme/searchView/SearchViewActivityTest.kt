@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: search, started from the quote screen. */
+/** Search, started from the quote screen. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J9: the history of the monthly quotes. */
+/** The history of the monthly quotes. */
 @RunWith(RobolectricTestRunner::class)
 class ThisMonthQuoteHistoryActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J14: the daily reminder posts a saved quote and books the next one. */
+/** The daily reminder posts a saved quote and books the next one. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmReceiverTest {
 

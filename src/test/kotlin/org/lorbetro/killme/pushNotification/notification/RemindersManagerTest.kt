@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The next-day rule of RemindersManager.startReminder, on which J13 and J14 rest. */
+/** The next-day rule of RemindersManager.startReminder, on which the reminder settings and the reminder rest. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersManagerTest {
 

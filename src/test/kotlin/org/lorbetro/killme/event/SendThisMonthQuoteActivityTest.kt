@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -40,9 +39,7 @@ class SendThisMonthQuoteActivityTest {
     @Test
     fun aQuoteOfTenCharactersIsStoredUnderTodayAndCountedAndTheReportLinkOpensABrowser() {
         val main = startApp()
-        val navigation = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        navigation.selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.main)
         val numberOfToday = main.findViewById<TextView>(R.id.numberOfToday)
         val before = storedUnder(month)
         val todayBefore = before.keys.count { it.startsWith(today) }
@@ -69,10 +66,8 @@ class SendThisMonthQuoteActivityTest {
 
         // Back on the event tab, the count of today's quotes has gone up by one.
         send.finish()
-        navigation.selectedItemId = R.id.killme
-        idle()
-        navigation.selectedItemId = R.id.main
-        idle()
+        AppTestSupport.selectTab(main, R.id.killme)
+        AppTestSupport.selectTab(main, R.id.main)
         awaitText(main.findViewById(R.id.numberOfToday), (todayBefore + 1).toString())
     }
 

@@ -1,6 +1,5 @@
 package org.lorbetro.killme.main
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,7 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.lorbetro.killme.AppTestSupport
-import org.lorbetro.killme.AppTestSupport.idle
 import org.lorbetro.killme.R
 import org.lorbetro.killme.SettingFragment
 import org.lorbetro.killme.bookmark.BookmarkFragment
@@ -27,14 +25,12 @@ class MainActivityTest {
     @Test
     fun bottomTabsSwapTheFragmentsAndOnlyBackTwiceWithinTwoSecondsExits() {
         val main = AppTestSupport.startApp()
-        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.container)
 
         assertTrue(shown() is QuoteFragment)
         for ((tab, fragment) in listOf(R.id.save to BookmarkFragment::class.java, R.id.main to EventFragment::class.java,
                 R.id.setting to SettingFragment::class.java, R.id.killme to QuoteFragment::class.java)) {
-            nav.selectedItemId = tab
-            idle()
+            AppTestSupport.selectTab(main, tab)
             assertTrue("tab ${main.resources.getResourceEntryName(tab)}", fragment.isInstance(shown()))
         }
 
